@@ -50,19 +50,13 @@ static private String[] getString(String text,String start){
 	return(parts) ;}
 public static RecordStore bpenRecordStore(java.lang.String recordStoreName, boolean createIfNecessary)
 throws RecordStoreException, RecordStoreFullException, RecordStoreNotFoundException{
-// Unlike the overloads below, this one lets open failures propagate.
 return new RecordStore(lib.RecordStore.bpenRecordStore(recordStoreName,createIfNecessary));}
-public static RecordStore bpenRecordStore(java.lang.String recordStoreName, boolean createIfNecessary, int authmode, boolean writable){
-	// On failure the wrapper holds null, so any later call on it throws NullPointerException.
-	javax.microedition.rms.RecordStore o = null;
-try{
-	o =  (lib.RecordStore.bpenRecordStore(recordStoreName,createIfNecessary,authmode,writable));}catch(Exception err){}
-	return(new RecordStore(o));}
-public static RecordStore bpenRecordStore(java.lang.String recordStoreName, java.lang.String vendorName, java.lang.String suiteName){
-	javax.microedition.rms.RecordStore o = null;
-try{
-	o =  (lib.RecordStore.bpenRecordStore(recordStoreName,vendorName,suiteName));}catch(Exception err){}
-	return(new RecordStore(o));}
+public static RecordStore bpenRecordStore(java.lang.String recordStoreName, boolean createIfNecessary, int authmode, boolean writable)
+throws RecordStoreException, RecordStoreFullException, RecordStoreNotFoundException{
+	return(new RecordStore(lib.RecordStore.bpenRecordStore(recordStoreName,createIfNecessary,authmode,writable)));}
+public static RecordStore bpenRecordStore(java.lang.String recordStoreName, java.lang.String vendorName, java.lang.String suiteName)
+throws RecordStoreException, RecordStoreFullException, RecordStoreNotFoundException{
+	return(new RecordStore(lib.RecordStore.bpenRecordStore(recordStoreName,vendorName,suiteName)));}
 public void deleteRecord(int recordId) throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException{
 // Stores whose name starts with a lowercase "k" never lose records here; the call only prints a
 // notice.
