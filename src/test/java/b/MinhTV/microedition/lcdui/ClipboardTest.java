@@ -91,6 +91,11 @@ public class ClipboardTest {
 		return t;
 	}
 
+	static void openClipboard() throws InterruptedException {
+		press("Clipboard ");
+		shown(TextBox.list);
+	}
+
 	void copy(String text) throws InterruptedException {
 		box.setString(text);
 		show(box);
@@ -118,8 +123,7 @@ public class ClipboardTest {
 	public void clipboardOpensTheListPastingIntoThatBox() throws Exception {
 		copy("x");
 		TextBox other = show(new TextBox("Khác", "", 100, TextField.ANY));
-		press("Clipboard ");
-		shown(TextBox.list);
+		openClipboard();
 		press("Dán ");
 		shown(other);
 		assertEquals("x", other.getString());
@@ -128,16 +132,14 @@ public class ClipboardTest {
 
 	@Test
 	public void pasteInsertsTheSelectedEntryAtTheCaret() throws Exception {
-		press("Clipboard ");
-		shown(TextBox.list);
+		openClipboard();
 		press("Dán ");
 		shown(box);
 		assertEquals("abc", box.getString());
 		copy("12");
 		copy("34");
 		box.setString("ab");
-		press("Clipboard ");
-		shown(TextBox.list);
+		openClipboard();
 		TextBox.list.setSelectedIndex(1, true);
 		press("Dán ");
 		shown(box);
@@ -149,8 +151,7 @@ public class ClipboardTest {
 		copy("a");
 		copy("b");
 		copy("a");
-		press("Clipboard ");
-		shown(TextBox.list);
+		openClipboard();
 		TextBox.list.setSelectedIndex(0, true);
 		press("Xoá ");
 		assertEquals(Arrays.asList("b", "a"), listed());
@@ -159,8 +160,7 @@ public class ClipboardTest {
 
 	b.MinhTV.TextBox edit(int row) throws InterruptedException {
 		show(box);
-		press("Clipboard ");
-		shown(TextBox.list);
+		openClipboard();
 		TextBox.list.setSelectedIndex(row, true);
 		press("Chỉnh sửa ");
 		waitFor(() -> screen().getCurrent() != TextBox.list);
@@ -198,8 +198,7 @@ public class ClipboardTest {
 
 	@Test
 	public void backShowsTheBoxAgain() throws Exception {
-		press("Clipboard ");
-		shown(TextBox.list);
+		openClipboard();
 		press("Trở về ");
 		shown(box);
 	}
@@ -248,7 +247,6 @@ public class ClipboardTest {
 		TextBox.cinitclone();
 		assertEquals(Arrays.asList("a"), listed());
 		box = show(new TextBox("Mới", "b", 100, TextField.ANY));
-		press("Clipboard ");
-		shown(TextBox.list);
+		openClipboard();
 	}
 }
