@@ -53,6 +53,7 @@ static{	Static.regClass(0); cinitclone();}
 	if (s != null && s.length() > 0){
 	try{
 	RecordStore createdrms = RecordStore.bpenRecordStore("MinhTV_rms",true);
+	try{
 	java.io.ByteArrayOutputStream bop = new java.io.ByteArrayOutputStream(); 
 	java.io.DataOutputStream dos = new java.io.DataOutputStream(bop);
 	dos.writeUTF(s);
@@ -71,14 +72,15 @@ static{	Static.regClass(0); cinitclone();}
 	dos.flush(); dos.close();
 	// A store's first added record gets ID 1, which loadList and replaceEntry read.
 	createdrms.addRecord(bop.toByteArray(),0,bop.size());}
-	createdrms.closeRecordStore();}catch(Exception err){}}}
+	}finally{createdrms.closeRecordStore();}}catch(Exception err){}}}
 	/**
-	 * Every stored entry equal to s1 becomes s2, or is dropped when s2 is null. Record 1 is
-	 * rewritten only once reading reaches the end.
+	 * The stored entry at index j, if it equals s1, becomes s2, or is dropped when s2 is null.
+	 * Record 1 is rewritten only once reading reaches the end.
 	 */
-	static void replaceEntry(String s1,String s2){
+	static void replaceEntry(int j,String s1,String s2){
 	if (s1 != null && s1.length() > 0){try{
 	RecordStore createdrms = RecordStore.bpenRecordStore("MinhTV_rms",false);
+	try{
 	if(createdrms.getNumRecords() > 0){
       byte[] aByte = createdrms.getRecord(1);
 	if (aByte != null){
@@ -88,14 +90,14 @@ static{	Static.regClass(0); cinitclone();}
 	try{
 		while(true){
 			String s = o.readUTF();
-			if(!s1.equals(s))dos.writeUTF(s);
+			if(j--!=0||!s1.equals(s))dos.writeUTF(s);
 			else if(s2!=null)dos.writeUTF(s2);
 			}
 	}catch(Exception x){
 			o.close();dos.close();
 			createdrms.setRecord(1, bop.toByteArray(),0,bop.size());}
 			}}
-	createdrms.closeRecordStore();}catch(Exception err){}}}
+	}finally{createdrms.closeRecordStore();}}catch(Exception err){}}}
 	protected MIDlet(){m=this;
 	display=Display.getDisplay(this);}
 public static void cinitclone(){

@@ -59,11 +59,11 @@ public void commandAction(Command command,Displayable d){
 	if (list.size() > 0){
 	int svd = list.getSelectedIndex();
 	if (svd >= 0){
-	// The store entry is removed by value, and the list row by index.
-	MIDlet.replaceEntry(list.getString(svd),null);
+	// The store entry and the list row at the same index are removed.
+	MIDlet.replaceEntry(svd,list.getString(svd),null);
 	list.delete(svd);}}
 	
-	}else if(command==backCommand){MIDlet.display.setCurrent(this);}else if(command==copyAllCommand){String s = getString();	MIDlet.addEntry(s);list.insert(0,s,null);}else if(command==editCommand){
+	}else if(command==backCommand){MIDlet.display.setCurrent(this);}else if(command==copyAllCommand){String s = getString();	MIDlet.addEntry(s);if(s.length() > 0)list.insert(0,s,null);}else if(command==editCommand){
 	if(list.size() > 0){int j = list.getSelectedIndex();
 	if(j >= 0){
 	String string = list.getString(j);
@@ -81,13 +81,13 @@ public void commandAction(Command command,Displayable d){
 	int j = list.getSelectedIndex();
 	String set = ( (b.MinhTV.TextBox) d).getString();
 	if(!list.getString(j).equals(set)){
-	MIDlet.replaceEntry(list.getString(j),set);list.set(j,set,null);}
+	MIDlet.replaceEntry(j,list.getString(j),set);list.set(j,set,null);}
 	MIDlet.display.setCurrent(list);
 	}
 	else if(command==addNewCommand){
 	String sync = ( (b.MinhTV.TextBox) d).getString();
 	MIDlet.addEntry(sync);
-	list.insert(0,sync,null);
+	if(sync.length() > 0)list.insert(0,sync,null);
 	MIDlet.display.setCurrent(list);}else if(command==cancelCommand){MIDlet.display.setCurrent(list);
 	}else if (commandListener != null){
 	commandListener.commandAction(command, d);}}

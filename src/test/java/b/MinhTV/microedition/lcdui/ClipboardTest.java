@@ -147,15 +147,15 @@ public class ClipboardTest {
 	}
 
 	@Test
-	public void deleteTakesTheRowAndEveryStoredCopy() throws Exception {
+	public void deleteTakesTheRowAndItsStoredCopyOnly() throws Exception {
 		copy("a");
 		copy("b");
 		copy("a");
 		openClipboard();
-		TextBox.list.setSelectedIndex(0, true);
+		TextBox.list.setSelectedIndex(2, true);
 		press("Xoá ");
-		assertEquals(Arrays.asList("b", "a"), listed());
-		assertEquals(Arrays.asList("b"), stored());
+		assertEquals(Arrays.asList("a", "b"), listed());
+		assertEquals(Arrays.asList("a", "b"), stored());
 	}
 
 	b.MinhTV.TextBox edit(int row) throws InterruptedException {
