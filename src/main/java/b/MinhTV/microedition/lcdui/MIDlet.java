@@ -13,10 +13,10 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Display;
-import lib.List;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.List;
 
-public abstract class MIDlet extends lib.MIDlet implements CommandListener{
+public abstract class MIDlet extends javax.microedition.midlet.MIDlet implements CommandListener{
 	static Display display;
 	private static Displayable current;
 	

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
-import lib.List;
+import javax.microedition.lcdui.List;
 
 /**
  * A text box that adds a clipboard list shared by all instances and saved through MIDlet's store

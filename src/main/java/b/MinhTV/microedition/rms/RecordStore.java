@@ -12,7 +12,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 
 /**
  * Wraps a javax.microedition.rms.RecordStore and forwards each call. Opening and store deletion go
- * through lib.RecordStore, and deletion adds a name guard.
+ * through the phone's static RecordStore methods, and deletion adds a name guard.
  */
 public class RecordStore {
 	
@@ -50,13 +50,13 @@ static private String[] getString(String text,String start){
 	return(parts) ;}
 public static RecordStore bpenRecordStore(java.lang.String recordStoreName, boolean createIfNecessary)
 throws RecordStoreException, RecordStoreFullException, RecordStoreNotFoundException{
-return new RecordStore(lib.RecordStore.bpenRecordStore(recordStoreName,createIfNecessary));}
+return new RecordStore(javax.microedition.rms.RecordStore.openRecordStore(recordStoreName,createIfNecessary));}
 public static RecordStore bpenRecordStore(java.lang.String recordStoreName, boolean createIfNecessary, int authmode, boolean writable)
 throws RecordStoreException, RecordStoreFullException, RecordStoreNotFoundException{
-	return(new RecordStore(lib.RecordStore.bpenRecordStore(recordStoreName,createIfNecessary,authmode,writable)));}
+	return(new RecordStore(javax.microedition.rms.RecordStore.openRecordStore(recordStoreName,createIfNecessary,authmode,writable)));}
 public static RecordStore bpenRecordStore(java.lang.String recordStoreName, java.lang.String vendorName, java.lang.String suiteName)
 throws RecordStoreException, RecordStoreFullException, RecordStoreNotFoundException{
-	return(new RecordStore(lib.RecordStore.bpenRecordStore(recordStoreName,vendorName,suiteName)));}
+	return(new RecordStore(javax.microedition.rms.RecordStore.openRecordStore(recordStoreName,vendorName,suiteName)));}
 public void deleteRecord(int recordId) throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException{
 // Stores whose name starts with a lowercase "k" never lose records here; the call only prints a
 // notice.
@@ -68,9 +68,9 @@ throws RecordStoreException, RecordStoreNotFoundException{
 // The same "k" rule as deleteRecord applies, so such stores are kept.
 if(recordStoreName.startsWith("k")){
 b.MinhTV.lang.System.out.println("No Delete");}else{
-lib.RecordStore.beleteRecordStore(recordStoreName);}}
+javax.microedition.rms.RecordStore.deleteRecordStore(recordStoreName);}}
 public static java.lang.String[] bistRecordStores(){
-return(lib.RecordStore.bistRecordStores());
+return(javax.microedition.rms.RecordStore.listRecordStores());
 }
 public int addRecord(byte[] data, int offset, int numBytes) throws RecordStoreNotOpenException, RecordStoreException, RecordStoreFullException{
 return(recordStore.addRecord(data,offset,numBytes));

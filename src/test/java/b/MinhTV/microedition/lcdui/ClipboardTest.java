@@ -234,7 +234,7 @@ public class ClipboardTest {
 	@Test
 	public void resetSetsTheStaticStateUpAfresh() throws Exception {
 		MIDlet app = MIDlet.m;
-		lib.Display display = MIDlet.display;
+		javax.microedition.lcdui.Display display = MIDlet.display;
 		MIDlet.clears();
 		assertNull(MIDlet.m);
 		MIDlet.cinitclone();
