@@ -85,9 +85,9 @@ public void commandAction(Command command,Displayable d){
 	MIDlet.display.setCurrent(list);
 	}
 	else if(command==addNewCommand){
-	String sync = ( (b.MinhTV.TextBox) d).getString();
-	MIDlet.addEntry(sync);
-	if(sync.length() > 0)list.insert(0,sync,null);
+	String text = ( (b.MinhTV.TextBox) d).getString();
+	MIDlet.addEntry(text);
+	if(text.length() > 0)list.insert(0,text,null);
 	MIDlet.display.setCurrent(list);}else if(command==cancelCommand){MIDlet.display.setCurrent(list);
 	}else if (commandListener != null){
 	commandListener.commandAction(command, d);}}
